@@ -1,0 +1,43 @@
+package jp.gr.java_conf.ktz.puzzle.framework.fsm;
+
+/**
+ * Holds an int set at construction that never changes. Events never move this state.
+ */
+public class NumberState extends AbstractState {
+
+	public NumberState(int inValue) {
+
+		mValue = inValue;
+	}
+
+	public int getValue() {
+
+		return mValue;
+	}
+
+	public String toString() {
+
+		// For example, value 3 prints as "class
+		// jp.gr.java_conf.ktz.puzzle.framework.fsm.NumberState [mValue = 3]".
+		return new StringBuffer().
+					append(sNumberStateClass == null ? (sNumberStateClass = classForName("jp.gr.java_conf.ktz.puzzle.framework.fsm.NumberState")) : sNumberStateClass).
+					append(" [mValue = ").
+					append(mValue).
+					append("]").
+					toString();
+	}
+
+	private int mValue;
+
+	static Class sNumberStateClass;
+
+	static Class classForName(String inClassName) {
+
+		try {
+			return Class.forName(inClassName);
+		}
+		catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
+}

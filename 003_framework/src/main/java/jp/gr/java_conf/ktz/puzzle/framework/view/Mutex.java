@@ -1,0 +1,36 @@
+package jp.gr.java_conf.ktz.puzzle.framework.view;
+
+/**
+ *  Simple non-reentrant lock.
+ */
+public class Mutex
+{
+    /**
+     * Not reentrant: a thread that calls lock twice without unlock blocks itself.
+     */
+    private boolean mIsLocked = false;
+    
+    /**
+     *  Blocks until the lock is free, then takes it.
+     */
+    public synchronized void lock()
+    {
+        try
+            { while(mIsLocked)
+                { wait(); } } 
+        catch (InterruptedException e)
+            {}
+        mIsLocked = true;        
+    }
+    
+    /**
+     *  Releases the lock and wakes one waiting thread.
+     */
+    public synchronized void unlock()
+    {
+        mIsLocked = false;
+        // Wakes one waiter, which checks mIsLocked again in its loop before taking the lock.
+        notify();
+    }
+    
+}
