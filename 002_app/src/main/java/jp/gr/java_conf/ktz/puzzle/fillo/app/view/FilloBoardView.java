@@ -35,6 +35,8 @@ public class FilloBoardView extends Canvas implements BoardView {
     /** 入力ハンドラ */
     private InputHandler mInputHandler;
     private ProblemLoader mProblemLoader;
+    /** 親ボード */
+    private BoardView mParent;
 
 
     /**
@@ -82,7 +84,7 @@ public class FilloBoardView extends Canvas implements BoardView {
     }
     
     public void setParent(BoardView parent) {
-        throw new UnsupportedOperationException();
+        mParent = parent;
     }
     public boolean isModified() {
         throw new UnsupportedOperationException();
