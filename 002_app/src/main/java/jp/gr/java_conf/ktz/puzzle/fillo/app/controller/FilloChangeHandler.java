@@ -20,8 +20,7 @@ public class FilloChangeHandler implements ChangeHandler {
 	
 	public FilloChangeHandler(Model inModel){
 		mModel = inModel;
-		// Starts outside every board coordinate, so the first selection on a board is never taken
-		// as a repeat.
+		// Starts outside every board coordinate.
 		mActivePos = new Point(Integer.MIN_VALUE, Integer.MIN_VALUE);
 	}
 	
@@ -29,10 +28,6 @@ public class FilloChangeHandler implements ChangeHandler {
 			boolean inIsEndDrag, boolean inIsBufferedEvent) {
 		Point lastAciPos = new Point(inOffsetX, inOffsetY);
 
-		// A repeated report for the current cell is dropped without reaching the model.
-		if(lastAciPos.equals(mActivePos))
-			return false;
-		
 		mActivePos = lastAciPos;
 		
 		StateEventCode code = 

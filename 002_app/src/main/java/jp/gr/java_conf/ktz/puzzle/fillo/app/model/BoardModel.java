@@ -83,7 +83,7 @@ public class BoardModel extends AbstractDecoratedModel {
 	
 	/**
 	 * Records are ID strings. A cell that receives a number becomes immutable, and nextStateAtSelf
-	 * leaves it unchanged from then on.
+	 * leaves it unchanged until a later problem gives the cell no number.
 	 */
 	protected void initProblemAtSelf(int inX, int inY, Object inRecord) {
 		if(!contains(inX, inY))
@@ -100,8 +100,7 @@ public class BoardModel extends AbstractDecoratedModel {
 			addModifiedSet(inX, inY);
 		}
 		
-		if(cell.isNumber())
-			cell.setImmutable();
+		cell.setImmutable(cell.isNumber());
 	}
 	
 	/**
@@ -263,7 +262,7 @@ public class BoardModel extends AbstractDecoratedModel {
 	private static class Cell {
 		private State mState;
 		/**
-		 * Set only for given numbers and never cleared. A new board builds new cells instead.
+		 * Set for given numbers; each loaded problem sets it again.
 		 */
 		private boolean mImmutable;
 		
@@ -294,8 +293,8 @@ public class BoardModel extends AbstractDecoratedModel {
 			return StateManager.getInstance().isNumberState(mState);
 		}
 		
-		void setImmutable(){
-			mImmutable = true;
+		void setImmutable(boolean inImmutable){
+			mImmutable = inImmutable;
 		}
 		
 		boolean isImmutable(){

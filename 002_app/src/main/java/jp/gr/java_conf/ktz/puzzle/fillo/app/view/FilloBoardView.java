@@ -23,6 +23,8 @@ import jp.gr.java_conf.ktz.puzzle.framework.ProblemInfo;
 import jp.gr.java_conf.ktz.puzzle.framework.model.Model;
 import jp.gr.java_conf.ktz.puzzle.framework.util.Command;
 import jp.gr.java_conf.ktz.puzzle.framework.view.awt.BoardView;
+import jp.gr.java_conf.ktz.puzzle.framework.view.command.BoardSizeCommand;
+import jp.gr.java_conf.ktz.puzzle.framework.view.command.LoadCommand;
 
 /**
  * Fill-o用のボードビューです。
@@ -37,6 +39,8 @@ public class FilloBoardView extends Canvas implements BoardView {
     private ProblemLoader mProblemLoader;
     /** 親ボード */
     private BoardView mParent;
+    /** ボードモデル */
+    private Model mModel;
 
 
     /**
@@ -45,6 +49,7 @@ public class FilloBoardView extends Canvas implements BoardView {
     public void initialize() {
         // ボードモデル生成
         Model model = new SelectionModel(new BoardModel());
+        mModel = model;
         // The board is 7 by 7 cells. The next setSize call uses the same count, so with the
         // default piece size of 24 the off-screen image is 168 by 168 pixels.
         model.createBoard(7, 7);
@@ -100,9 +105,21 @@ public class FilloBoardView extends Canvas implements BoardView {
     }
     /**
      * インタフェースのメソッドを実装するために必要
+     * LoadCommandの問題をロードし、新しい盤のサイズを親へ伝えます。
+     * その他のコマンドは消費しません。
      */
     public void processCommand(Command cmd) {
-        throw new UnsupportedOperationException();
+        if (cmd instanceof LoadCommand) {
+            mProblemLoader.loadProblem(((LoadCommand)cmd).getProblem());
+            mInputHandler.resetActivePos(0, 0);
+            setSize(mStrategy.getBoardSize());
+            mParent.processCommand(new BoardSizeCommand(this, getWidth(), getHeight()));
+            repaint();
+            cmd.consume();
+        }
+    }
+    /*package private*/ Model getModel() {
+        return mModel;
     }
     /**
      * Calls paint directly instead of AWT's default update, which first clears the component to
