@@ -91,6 +91,10 @@ public class GUIUtility {
       @Override
       public void approveSelection() {
         File aOutFile = this.getSelectedFile();
+        // The save adds .xml to a name without it, so that is the file to check.
+        if (0 > aOutFile.getAbsolutePath().lastIndexOf(".xml")) {
+          aOutFile = new File(aOutFile.getAbsolutePath() + ".xml");
+        }
         // ファイルが存在しない場合はそのまま承認
         if (!aOutFile.exists()) {
           super.approveSelection();

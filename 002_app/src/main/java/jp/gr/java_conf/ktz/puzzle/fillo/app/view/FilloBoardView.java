@@ -10,6 +10,8 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.io.File;
+import java.io.IOException;
 
 import jp.gr.java_conf.ktz.puzzle.fillo.app.controller.ChangeHandler;
 import jp.gr.java_conf.ktz.puzzle.fillo.app.controller.FilloChangeHandler;
@@ -19,12 +21,19 @@ import jp.gr.java_conf.ktz.puzzle.fillo.app.model.BoardModel;
 import jp.gr.java_conf.ktz.puzzle.fillo.app.model.SelectionModel;
 import jp.gr.java_conf.ktz.puzzle.fillo.constants.AppColors;
 import jp.gr.java_conf.ktz.puzzle.fillo.util.InputUtility;
+import jp.gr.java_conf.ktz.puzzle.fillo.util.marshal.ProblemCollection;
+import jp.gr.java_conf.ktz.puzzle.fillo.util.marshal.ProblemInfoBean;
+import jp.gr.java_conf.ktz.puzzle.fillo.util.marshal.ProblemMarshaller;
 import jp.gr.java_conf.ktz.puzzle.framework.ProblemInfo;
+import jp.gr.java_conf.ktz.puzzle.framework.StateManager;
+import jp.gr.java_conf.ktz.puzzle.framework.fsm.DecoratedState;
+import jp.gr.java_conf.ktz.puzzle.framework.fsm.State;
 import jp.gr.java_conf.ktz.puzzle.framework.model.Model;
 import jp.gr.java_conf.ktz.puzzle.framework.util.Command;
 import jp.gr.java_conf.ktz.puzzle.framework.view.awt.BoardView;
 import jp.gr.java_conf.ktz.puzzle.framework.view.command.BoardSizeCommand;
 import jp.gr.java_conf.ktz.puzzle.framework.view.command.LoadCommand;
+import jp.gr.java_conf.ktz.puzzle.framework.view.command.SaveCommand;
 
 /**
  * Fill-o用のボードビューです。
@@ -41,6 +50,8 @@ public class FilloBoardView extends Canvas implements BoardView {
     private BoardView mParent;
     /** ボードモデル */
     private Model mModel;
+    /** ロードまたは保存の後に入力でマスが変わったなら true */
+    private boolean mModified;
 
 
     /**
@@ -92,7 +103,7 @@ public class FilloBoardView extends Canvas implements BoardView {
         mParent = parent;
     }
     public boolean isModified() {
-        throw new UnsupportedOperationException();
+        return mModified;
     }
     public Component getComponent() {
         return this;
@@ -106,16 +117,48 @@ public class FilloBoardView extends Canvas implements BoardView {
     /**
      * インタフェースのメソッドを実装するために必要
      * LoadCommandの問題をロードし、新しい盤のサイズを親へ伝えます。
+     * SaveCommandのファイルへ盤面を保存します。
      * その他のコマンドは消費しません。
      */
     public void processCommand(Command cmd) {
-        if (cmd instanceof LoadCommand) {
+        if (cmd instanceof SaveCommand) {
+            save(((SaveCommand)cmd).getFile());
+            cmd.consume();
+        } else if (cmd instanceof LoadCommand) {
+            mModified = false;
             mProblemLoader.loadProblem(((LoadCommand)cmd).getProblem());
             mInputHandler.resetActivePos(0, 0);
             setSize(mStrategy.getBoardSize());
             mParent.processCommand(new BoardSizeCommand(this, getWidth(), getHeight()));
             repaint();
             cmd.consume();
+        }
+    }
+    /**
+     * 各マスの状態IDを行順に ", " で繋いだ問題として、盤面をファイルに保存します。
+     */
+    private void save(File file) {
+        StringBuffer problem = new StringBuffer();
+        for (int y = 0; y < mModel.getHeight(); y++) {
+            for (int x = 0; x < mModel.getWidth(); x++) {
+                State state = mModel.getCurStateAt(x, y);
+                // 選択状態のデコレートを外す
+                while (state instanceof DecoratedState) {
+                    state = ((DecoratedState)state).getDecorated();
+                }
+                if (0 < problem.length()) {
+                    problem.append(", ");
+                }
+                problem.append(StateManager.getInstance().findIdentityOf(state));
+            }
+        }
+        ProblemCollection problems = new ProblemCollection();
+        problems.addProblem(new ProblemInfoBean(mModel.getWidth(), mModel.getHeight(), problem.toString()));
+        try {
+            ProblemMarshaller.marshal(problems, file);
+            mModified = false;
+        } catch (IOException e) {
+            System.err.println("cannot write the problem file " + file + ": " + e);
         }
     }
     /*package private*/ Model getModel() {
@@ -200,6 +243,7 @@ public class FilloBoardView extends Canvas implements BoardView {
                 // 対応していれば更新
                 pieceChanged = mHandler.notifyInputOccured(InputUtility.convertValueFor(key));
             }
+            mModified |= pieceChanged;
 
             if (pieceChanged) {
                 Rectangle clip = mStrategy.getClipBounds();

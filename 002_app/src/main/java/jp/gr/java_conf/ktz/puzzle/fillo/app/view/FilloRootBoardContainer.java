@@ -25,6 +25,7 @@ public class FilloRootBoardContainer extends RootBoardContainer {
     }
 
     protected void initializeSelf() {
+        setMarshalAware();
         addBoard(new FilloBoardView());
     }
 

@@ -1,6 +1,7 @@
 package jp.gr.java_conf.ktz.puzzle.fillo.app.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Dimension;
@@ -96,11 +97,36 @@ public class FilloRootBoardContainerTest {
         File file = writeProblem("four.xml", 4, 5,
                 "s, s, 2, s, s, s, s, 2, s, s, s, s, s, 2, s, 4, 1, s, s, 3");
         FilloRootBoardContainer root = createRoot();
-        root.open(file);
         FilloBoardView view = viewOf(root);
+        click(view, 1, 0);
+        type(view, '4');
+        assertTrue(root.isModified());
+        root.open(file);
+        assertFalse(root.isModified());
 
         type(view, '1');
         assertEquals("[ActiveSelectionState()][NumberState(1)]", stateAt(view, 0, 0));
+    }
+
+    @Test
+    public void saveWritesTheBoardThatReadsBack() throws Exception {
+        File file = new File(mFolder.getRoot(), "saved.xml");
+        FilloRootBoardContainer root = createRoot();
+        FilloBoardView view = viewOf(root);
+        click(view, 1, 0);
+        assertFalse(root.isModified());
+        type(view, '4');
+        assertTrue(root.isModified());
+
+        root.saveProblem(file);
+
+        assertFalse(root.isModified());
+        ProblemCollection problems = ProblemMarshaller.unmarshal(file);
+        assertEquals(1, problems.size());
+        ProblemInfoBean bean = problems.getProblemAt(0);
+        assertEquals(4, bean.getWidth());
+        assertEquals(5, bean.getHeight());
+        assertEquals("4, 4, 2, s, s, s, s, 2, s, s, s, s, s, 2, s, 4, 1, s, s, 3", bean.getProblem());
     }
 
     @Test
