@@ -105,9 +105,9 @@ public class GUIUtility {
           this, aOutFile.getAbsolutePath()
         );
 
-        // YES, NOの2択
-        if (aSignal == JOptionPane.NO_OPTION) {
-          // NO keeps the chooser open so another name can be picked.
+        // YESのみ承認
+        if (aSignal != JOptionPane.YES_OPTION) {
+          // NO or closing the dialog keeps the chooser open so another name can be picked.
           return;
         }
 

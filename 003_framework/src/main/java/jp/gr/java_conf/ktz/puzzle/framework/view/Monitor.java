@@ -22,9 +22,9 @@ public class Monitor
         synchronized(this)
         {
             try
-                { while(mWaiting)
-                    { wait(); }
-                  mWaiting = true; } 
+                { mWaiting = true;
+                  while(mWaiting)
+                    { wait(); } } 
             catch (InterruptedException e)
                 {}
         }

@@ -15,12 +15,18 @@ public class Mutex
      */
     public synchronized void lock()
     {
-        try
-            { while(mIsLocked)
-                { wait(); } } 
-        catch (InterruptedException e)
-            {}
+        boolean aInterrupted = false;
+        while(mIsLocked)
+        {
+            try
+                { wait(); }
+            catch (InterruptedException e)
+                { aInterrupted = true; }
+        }
         mIsLocked = true;        
+        // The interrupt is kept for the caller once the lock is taken.
+        if(aInterrupted)
+            { Thread.currentThread().interrupt(); }
     }
     
     /**

@@ -95,7 +95,7 @@ public class FilloChangeHandler implements ChangeHandler {
 		}
 		
 		if(inSize < inVisited.size())
-			throw new RuntimeException();
+			return false;
 		else
 			return (inSize >= inVisited.size());
 

@@ -67,11 +67,13 @@ public class SelectionModel extends AbstractDecoratedModel {
 	}
 
 	/**
-	 * Every event first clears the selected set. An active event moves the active position; an
-	 * event for the same cell changes nothing. Any other event selects only this cell.
+	 * Every event first clears the selected set, marking its cells modified. An active event moves
+	 * the active position; an event for the same cell changes nothing. Any other event selects
+	 * only this cell.
 	 */
 	protected void nextStateAtSelf(int inX, int inY, StateEventCode inCode) {
 		ChangeEvent event = (ChangeEvent)inCode;
+		mModifiedSet.addAll(mSelectedSet);
 		mSelectedSet.clear();
 				
 		Point pos = new Point(inX, inY);

@@ -64,9 +64,8 @@ public class FilloRenderStrategy implements RenderStrategy {
         // With no modifications the previous image is returned as it is.
         if (mModel.isModified()) {
             Point[] points = mModel.lastModified();
-            // Requires the off-screen image to exist already, created by setSize, getBoardSize or
-            // getRenderedImage.
-            Graphics g = mOffImage.getGraphics();
+            // getRenderedImage creates the off-screen image when none exists yet.
+            Graphics g = getRenderedImage().getGraphics();
             try {
                 Renderer defaultRenderer = mLocator.getDefaultRenderer();
                 for (int i = 0; i < points.length; i++) {
@@ -144,9 +143,8 @@ public class FilloRenderStrategy implements RenderStrategy {
      * @param hei ボードモデルの高さ（チップ数）
      */
 	public void setSize(int wid, int hei) {
-		// Keeps the current image when one exists and the requested size equals the model's
-		// dimensions.
-		if((null != mOffImage) && (mModel.getWidth() == wid) && (mModel.getHeight() == hei)) {
+		// Keeps the current image when one exists and already has the requested size.
+		if((null != mOffImage) && (mWidth == wid) && (mHeight == hei)) {
 			return;
 		}
 		// The pixel size is cells times piece size; 7 cells at 24 gives 168.

@@ -60,6 +60,13 @@ public class FilloChangeHandlerTest {
 		assertEquals("[NumberState(4)]", stateAt(0, 0));
 		assertTrue(Arrays.asList(mModel.lastModified()).containsAll(
 				Arrays.asList(new Point[] { new Point(0, 0), new Point(1, 3) })));
+
+		// a plain selection that moves on redraws the cell it left
+		mModel.nextStateAt(2, 2, ChangeEventFactory.createSelectionEvent(false));
+		mModel.flush();
+		mModel.nextStateAt(3, 3, ChangeEventFactory.createSelectionEvent(false));
+		assertTrue(Arrays.asList(mModel.lastModified()).contains(new Point(2, 2)));
+		assertEquals("[SpaceState()]", stateAt(2, 2));
 	}
 
 	@Test
@@ -68,6 +75,9 @@ public class FilloChangeHandlerTest {
 		assertTrue(mHandler.notifyInputOccured("4"));
 		assertEquals("[ActiveSelectionState()][NumberState(4)]", stateAt(1, 0));
 		mHandler.notifyInputOccured("s");
+		assertEquals("[ActiveSelectionState()][SpaceState()]", stateAt(1, 0));
+		// no group fits a 0
+		assertFalse(mHandler.notifyInputOccured("0"));
 		assertEquals("[ActiveSelectionState()][SpaceState()]", stateAt(1, 0));
 
 		// the group of 1s would have 2 cells

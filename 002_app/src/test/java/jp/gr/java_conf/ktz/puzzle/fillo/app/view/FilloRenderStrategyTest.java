@@ -2,6 +2,7 @@ package jp.gr.java_conf.ktz.puzzle.fillo.app.view;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.Image;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,5 +46,25 @@ public class FilloRenderStrategyTest {
         strategy.render();
 
         assertEquals(1, rendered.size());
+    }
+
+    @Test
+    public void imageFollowsTheModelsSize() {
+        StateManager.initialize(new EditableNumberStateManagerImpl());
+        Model model = new SelectionModel(new BoardModel());
+        FilloProblemLoader loader = new FilloProblemLoader(model);
+        loader.loadProblem(new ProblemInfo("untitled", 0, 2, 1, "4, s".split(",")));
+        FilloRenderStrategy strategy = new FilloRenderStrategy(model);
+        strategy.installDefaultRenderer(new FilloDefaultRendererFactory());
+
+        // the loaded cells are drawn before any size was set
+        Image image = strategy.render();
+        assertEquals(48, image.getWidth(null));
+
+        loader.loadProblem(new ProblemInfo("untitled", 0, 3, 2, "s, s, s, s, s, s".split(",")));
+        strategy.setSize(3, 2);
+        image = strategy.render();
+        assertEquals(72, image.getWidth(null));
+        assertEquals(48, image.getHeight(null));
     }
 }

@@ -9,6 +9,7 @@ import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
@@ -127,6 +128,16 @@ public class FilloRootBoardContainerTest {
         assertEquals(4, bean.getWidth());
         assertEquals(5, bean.getHeight());
         assertEquals("4, 4, 2, s, s, s, s, 2, s, s, s, s, s, 2, s, 4, 1, s, s, 3", bean.getProblem());
+    }
+
+    @Test
+    public void activatedFrameMakesItsRootActive() {
+        FilloRootBoardContainer root = createRoot();
+        Frame frame = (Frame)root.getComponent();
+        frame.getWindowListeners()[0].windowActivated(new WindowEvent(frame, WindowEvent.WINDOW_ACTIVATED));
+
+        assertTrue(ComponentUsher.getInstance().isActiveComponent(root));
+        assertTrue(root.isFocused());
     }
 
     @Test

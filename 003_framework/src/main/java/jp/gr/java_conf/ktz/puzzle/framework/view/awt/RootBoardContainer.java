@@ -422,11 +422,12 @@ public abstract class RootBoardContainer
                                             getComponent(), 
                                             aFileName, 
                                             true);
-                    // YES saves, which may open Save As and throw on cancel; CANCEL aborts; NO
-                    // allows closing despite the changes.
+                    // YES saves, which may open Save As and throw on cancel; CANCEL or closing the
+                    // dialog aborts; NO allows closing despite the changes.
                     if(JOptionPane.YES_OPTION == aSignal)
                         { saveProblem(new File(aFileName)); }
-                    else if(JOptionPane.CANCEL_OPTION == aSignal)
+                    else if(JOptionPane.CANCEL_OPTION == aSignal
+                            || JOptionPane.CLOSED_OPTION == aSignal)
                         { throw new SaveCanceledException("frame closing process is canceled"); }
                     else if(JOptionPane.NO_OPTION == aSignal)
                         { mIsCanceled = true; }
@@ -445,7 +446,7 @@ public abstract class RootBoardContainer
         
         public void windowActivated(WindowEvent inEvent)
         {
-            ComponentUsher.getInstance().setActiveComponent(getComponent());
+            ComponentUsher.getInstance().setActiveComponent(RootBoardContainer.this);
         }
 
         public void windowDeactivated(WindowEvent inEvent)
