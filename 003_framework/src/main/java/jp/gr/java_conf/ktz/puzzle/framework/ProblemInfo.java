@@ -209,9 +209,8 @@ public class ProblemInfo {
 	 */
 	public String toString() {
 
-		// The Class is looked up once and cached. Appending it prints "class " followed by the
-		// class name.
-		return new StringBuffer().append(sProblemInfoClass == null ? (sProblemInfoClass = classForName("jp.gr.java_conf.ktz.puzzle.framework.ProblemInfo")) : sProblemInfoClass).append(" [mWidth : ").append(mWidth).append(", mHeight : ").append(mHeight).append(", record : ").append(mPieceRecords).append("]").toString();
+		// Appending the Class prints "class " followed by the class name.
+		return new StringBuffer().append(ProblemInfo.class).append(" [mWidth : ").append(mWidth).append(", mHeight : ").append(mHeight).append(", record : ").append(mPieceRecords).append("]").toString();
 	}
 
 	/**
@@ -253,17 +252,4 @@ public class ProblemInfo {
 	 * 分離読み込みならば true です。
 	 */
 	private boolean mIsDivideRead;
-
-	static Class sProblemInfoClass;
-
-	static Class classForName(String inClassName) {
-
-		try {
-			return Class.forName(inClassName);
-		}
-		catch (ClassNotFoundException e) {
-			// A missing class is turned into an Error, so callers need no checked exception.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

@@ -101,7 +101,7 @@ public class Direction {
 		// For example, NORTH prints as "class
 		// jp.gr.java_conf.ktz.puzzle.framework.constants.Direction[mName = NORTH]".
 		return new StringBuffer().
-					append(sDirectionClass == null ? (sDirectionClass = classForName("jp.gr.java_conf.ktz.puzzle.framework.constants.Direction")) : sDirectionClass).
+					append(Direction.class).
 					append("[mName = ").
 					append(mName).
 					append("]").
@@ -110,16 +110,4 @@ public class Direction {
 
 	private String mName;
 	private Point mDirection;
-
-	static Class sDirectionClass;
-
-	static Class classForName(String inClassName) {
-
-		try {
-			return Class.forName(inClassName);
-		}
-		catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

@@ -20,7 +20,7 @@ public class NumberState extends AbstractState {
 		// For example, value 3 prints as "class
 		// jp.gr.java_conf.ktz.puzzle.framework.fsm.NumberState [mValue = 3]".
 		return new StringBuffer().
-					append(sNumberStateClass == null ? (sNumberStateClass = classForName("jp.gr.java_conf.ktz.puzzle.framework.fsm.NumberState")) : sNumberStateClass).
+					append(NumberState.class).
 					append(" [mValue = ").
 					append(mValue).
 					append("]").
@@ -28,16 +28,4 @@ public class NumberState extends AbstractState {
 	}
 
 	private int mValue;
-
-	static Class sNumberStateClass;
-
-	static Class classForName(String inClassName) {
-
-		try {
-			return Class.forName(inClassName);
-		}
-		catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

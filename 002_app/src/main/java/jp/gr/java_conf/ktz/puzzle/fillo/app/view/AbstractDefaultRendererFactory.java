@@ -1,5 +1,7 @@
 package jp.gr.java_conf.ktz.puzzle.fillo.app.view;
 
+import jp.gr.java_conf.ktz.puzzle.framework.fsm.NullState;
+
 /**
  * {@link RendererFactory}を実装する抽象クラスです。
  * 本クラスはデフォルト{@link Renderer}をインストールする機能を提供します。
@@ -28,7 +30,7 @@ public abstract class AbstractDefaultRendererFactory implements RendererFactory 
         // fallback for unregistered states.
         Renderer r = createDefaultRenderer();
         // NullStateに対応するRendererをインストール
-        locator.addRenderer(nullStateClass != null ? nullStateClass : (nullStateClass = loadClass("jp.gr.java_conf.ktz.puzzle.framework.fsm.NullState")), r);
+        locator.addRenderer(NullState.class, r);
     }
 
     // ------------------------------------------------------------
@@ -40,23 +42,4 @@ public abstract class AbstractDefaultRendererFactory implements RendererFactory 
      * @return サブクラスによって生成されたデフォルトのレンダラ
      */
     protected abstract Renderer createDefaultRenderer();
-
-    // ------------------------------------------------------------
-
-    /** 動的ロードキャッシュ */
-    static Class nullStateClass;
-
-    /**
-     * Resolves a class by name. A missing class is rethrown as the unchecked NoClassDefFoundError,
-     * so install needs no checked-exception handling. This class keeps its own nullStateClass
-     * cache, separate from the locator's.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // プログラミング・ミス
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

@@ -5,6 +5,7 @@ import java.awt.Rectangle;
 import java.util.HashMap;
 import java.util.Map;
 
+import jp.gr.java_conf.ktz.puzzle.framework.fsm.NullState;
 import jp.gr.java_conf.ktz.puzzle.framework.fsm.State;
 
 /**
@@ -27,7 +28,7 @@ public class FilloRendererLocator implements RendererLocator {
         mTable = new HashMap();
         // Every instance starts with a fallback entry, so unregistered states are filled with the
         // back color even before any factory is installed.
-        mTable.put(nullStateClass != null ? nullStateClass : (nullStateClass = loadClass("jp.gr.java_conf.ktz.puzzle.framework.fsm.NullState")),
+        mTable.put(NullState.class,
                     new Renderer() {
                         public void render(RenderEvent event) {
                             Graphics g = event.getGraphics();
@@ -55,7 +56,7 @@ public class FilloRendererLocator implements RendererLocator {
         Class key = state.getClass();
         // マップに登録されているキーかチェック
         if (! mTable.containsKey(state.getClass())) {
-            key = nullStateClass != null ? nullStateClass : (nullStateClass = loadClass("jp.gr.java_conf.ktz.puzzle.framework.fsm.NullState"));
+            key = NullState.class;
         }
         r = (Renderer)mTable.get(key);
         return r;
@@ -64,7 +65,7 @@ public class FilloRendererLocator implements RendererLocator {
     public Renderer getDefaultRenderer() {
         // Returns the same object that lookup gives for unregistered states, which lets render
         // compare the two by identity.
-        return (Renderer)mTable.get(nullStateClass != null ? nullStateClass : (nullStateClass = loadClass("jp.gr.java_conf.ktz.puzzle.framework.fsm.NullState")));
+        return (Renderer)mTable.get(NullState.class);
     }
 
     public void installRenderer(RendererFactory f) {
@@ -83,18 +84,5 @@ public class FilloRendererLocator implements RendererLocator {
         // Overwrites any existing entry; this is how the default factory replaces the
         // constructor's fill renderer.
         mTable.put(clazz, renderer);
-    }
-    // ------------------------------------------------------------
-    /** 動的ロードキャッシュ */
-    static Class nullStateClass;
-    /**
-     * This cache is separate from the factories' nullStateClass fields.
-     */
-    static Class loadClass(String clazz) {
-        try {
-            return Class.forName(clazz);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());    // プログラミング・ミス
-        }
     }
 }

@@ -9,22 +9,13 @@ import java.awt.geom.Rectangle2D;
 import jp.gr.java_conf.ktz.puzzle.fillo.constants.AppColors;
 import jp.gr.java_conf.ktz.puzzle.fillo.fsm.ActiveSelectionState;
 import jp.gr.java_conf.ktz.puzzle.framework.fsm.NumberState;
+import jp.gr.java_conf.ktz.puzzle.framework.fsm.SpaceState;
 
 /**
  * Fillo用の各状態らの描画{@link Renderer}を生成するファクトリです。
  * 
  */
 public class FilloStateRendererFactory implements RendererFactory {
-
-    // ------------------------------------------------------------
-    // class Field
-    // ------------------------------------------------------------
-    static Class activeSelectionStateClass;
-    /**
-     * Caches filled on the first install and kept for later installs.
-     */
-    static Class spaceStateClass;
-    static Class numberStateClass;
 
     // ------------------------------------------------------------
     // implement
@@ -37,36 +28,13 @@ public class FilloStateRendererFactory implements RendererFactory {
      */
     public void install(RendererLocator locator) {
         // ActiveStateに対応するレンダラをインストール
-        locator.addRenderer((activeSelectionStateClass != null ? activeSelectionStateClass : 
-            (activeSelectionStateClass = loadClass("jp.gr.java_conf.ktz.puzzle.fillo.fsm.ActiveSelectionState"))),
-            new ActiveSelectionRenderer());
+        locator.addRenderer(ActiveSelectionState.class, new ActiveSelectionRenderer());
         // SpaceStateに対応するレンダラをインストール
-        locator.addRenderer((spaceStateClass != null ? spaceStateClass :
-            (spaceStateClass = loadClass("jp.gr.java_conf.ktz.puzzle.framework.fsm.SpaceState"))),
-            new SpaceRenderer());
+        locator.addRenderer(SpaceState.class, new SpaceRenderer());
         // NumberStateに対応するレンダラをインストール
-        locator.addRenderer((numberStateClass != null ? numberStateClass :
-            (numberStateClass = loadClass("jp.gr.java_conf.ktz.puzzle.framework.fsm.NumberState"))),
-            new NumberRenderer());
+        locator.addRenderer(NumberState.class, new NumberRenderer());
     }
 
-    // ------------------------------------------------------------
-    // static method
-    // ------------------------------------------------------------
-    /**
-     * 内部で参照されているクラスを動的ロードします。
-     */
-    static Class loadClass(String clazz) {
-        try {
-
-            // The state classes are resolved by name at install time, so a missing one fails here
-            // as NoClassDefFoundError.
-            return Class.forName(clazz);
-            
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());    // プログラミング・ミス
-        }
-    }
     // ------------------------------------------------------------
     // 各マスの値を描画するレンダラです
     // ------------------------------------------------------------

@@ -2,7 +2,11 @@ package jp.gr.java_conf.ktz.puzzle.fillo.app.view;
 
 import java.awt.Rectangle;
 
+import jp.gr.java_conf.ktz.puzzle.fillo.fsm.ActiveSelectionState;
 import jp.gr.java_conf.ktz.puzzle.fillo.util.TestUtility;
+import jp.gr.java_conf.ktz.puzzle.framework.fsm.NullState;
+import jp.gr.java_conf.ktz.puzzle.framework.fsm.NumberState;
+import jp.gr.java_conf.ktz.puzzle.framework.fsm.SpaceState;
 
 import junit.framework.Assert;
 
@@ -10,60 +14,40 @@ import junit.framework.Assert;
  * RendererFactoryのモック
  */
 class MockedDefaultRendererFactory implements RendererFactory {
-	/** Classのキャッシュ */
-	static Class nullStateClass, spaceStateClass, numberStateClass,
-			activeSelectionStateClass;
-
 	/** 描画結果として期待する文字列 */
 	String mExpectedValue;
 
-	/**
-	 * Each state class is loaded once and cached in a static field shared by every instance, so
-	 * later installs reuse the same Class object. A missing class fails the whole install with
-	 * NoClassDefFoundError.
-	 */
 	public void install(final RendererLocator factory) {
-		factory.addRenderer(nullStateClass == null ? nullStateClass = loadClass("jp.gr.java_conf.ktz.puzzle.framework.fsm.NullState") //$NON-NLS-1$
-				: nullStateClass, new Renderer() {
+		factory.addRenderer(NullState.class, new Renderer() {
 			// Each renderer checks that the event's state class matches, then compares the built
 			// message with the expected string. setExpected must therefore be called before any
 			// rendering.
 			public void render(RenderEvent event) {
 				// nullStateをレンダリングするコマンド、テスト中は結果を照合する。
-				setActual(debugWriteMessage(event,
-						nullStateClass == null ? nullStateClass = loadClass("jp.gr.java_conf.ktz.puzzle.framework.fsm.NullState") //$NON-NLS-1$
-								: nullStateClass));
+				setActual(debugWriteMessage(event, NullState.class));
 			}
 		});
 
-		factory.addRenderer(spaceStateClass == null ? spaceStateClass = loadClass("jp.gr.java_conf.ktz.puzzle.framework.fsm.SpaceState") //$NON-NLS-1$
-				: spaceStateClass, new Renderer() {
+		factory.addRenderer(SpaceState.class, new Renderer() {
 			public void render(RenderEvent event) {
 				// spaceStateをレンダリングするコマンド、テスト中は結果を照合する。
-				setActual(debugWriteMessage(event,
-						spaceStateClass == null ? spaceStateClass = loadClass("jp.gr.java_conf.ktz.puzzle.framework.fsm.SpaceState") //$NON-NLS-1$
-								: spaceStateClass));
+				setActual(debugWriteMessage(event, SpaceState.class));
 			}
 		});
 
-		factory.addRenderer(numberStateClass == null ? numberStateClass = loadClass("jp.gr.java_conf.ktz.puzzle.framework.fsm.NumberState") //$NON-NLS-1$
-				: numberStateClass, new Renderer() {
+		factory.addRenderer(NumberState.class, new Renderer() {
 			public void render(RenderEvent event) {
 				// numberStateをレンダリングするコマンド、テスト中は結果を照合する。
-				setActual(debugWriteMessage(event,
-						numberStateClass == null ? numberStateClass = loadClass("jp.gr.java_conf.ktz.puzzle.framework.fsm.NumberState") //$NON-NLS-1$
-								: numberStateClass));
+				setActual(debugWriteMessage(event, NumberState.class));
 			}
 		});
 
 		factory.addRenderer(
-				activeSelectionStateClass == null ? activeSelectionStateClass = loadClass("jp.gr.java_conf.ktz.puzzle.fillo.fsm.ActiveSelectionState") //$NON-NLS-1$
-						: activeSelectionStateClass, new Renderer() {
+				ActiveSelectionState.class, new Renderer() {
 					public void render(RenderEvent event) {
 						// activeSelectionStateをレンダリングするコマンド、テスト中は結果を照合する。
 						setActual(
-								debugWriteMessage(event, activeSelectionStateClass == null ? activeSelectionStateClass = loadClass("jp.gr.java_conf.ktz.puzzle.fillo.fsm.ActiveSelectionState") //$NON-NLS-1$
-										: activeSelectionStateClass));
+								debugWriteMessage(event, ActiveSelectionState.class));
 					}
 				});
 	}
@@ -112,18 +96,6 @@ class MockedDefaultRendererFactory implements RendererFactory {
 		Assert.assertNotNull(mExpectedValue);
 		Assert.assertNotNull(actualValue);
 		Assert.assertEquals(mExpectedValue, actualValue);
-	}
-
-	/**
-	 * The checked ClassNotFoundException is rethrown as an Error. This lets the call sit inside
-	 * the ternary expressions in install and the renderers, which declare no checked exceptions.
-	 */
-	static Class loadClass(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }

@@ -329,22 +329,12 @@ public abstract class RootBoardContainer
     protected abstract void processCommandImpl(Command inCommand);
     
     /**
-     * Looked up by name on first use and cached.
-     */
-    private static Class sDisposeLatterCommandClass ;
-    /**
      *  A pending dispose command only goes on once the frame may be disposed.
      */
     private boolean availableDispose(Command inCommand)
     {
         // Compares exact classes, so only DisposeLatterCommand itself matches.
-        if(inCommand.getClass() 
-                == (sDisposeLatterCommandClass
-                                    == null 
-                            ? (sDisposeLatterCommandClass 
-                                            = classForName(
-                            "jp.gr.java_conf.ktz.puzzle.framework.view.awt.RootBoardContainer$DisposeLatterCommand"))
-                            : sDisposeLatterCommandClass))
+        if(inCommand.getClass() == DisposeLatterCommand.class)
             { return disposeLatter(); }
         else
             { return true; }
@@ -385,17 +375,6 @@ public abstract class RootBoardContainer
         // canceled.
         AWTDispatchCommandQueue.postCommand(new DisposeLatterCommand(this));
         return false;
-    }
-    
-    /**
-     * Turns a missing class into an Error so callers need no checked handling.
-     */
-    static Class classForName(String inName)
-    {
-        try
-            { return Class.forName(inName); }
-        catch(ClassNotFoundException e)
-            { throw new NoClassDefFoundError(e.getMessage()); }
     }
     
     /**

@@ -24,27 +24,10 @@ public class PieceSizeCommand extends AbstractBottomUpCommand
 	}
 
 	////////////////////////////////////////////////////////////////////////////////
-	// class object, looked up on first use and cached
-	static Class pieceSizeCommandClass;
 	public String toString()
 	{
-		// The Class is cached on the first call. The result is the fully qualified class name, not
-		// the piece size.
-		return ((pieceSizeCommandClass == null) ?
-			(pieceSizeCommandClass = classForName("jp.gr.java_conf.ktz.puzzle.framework.view.command.PieceSizeCommand")) :
-			pieceSizeCommandClass).getName();
-	}
-
-	////////////////////////////////////////////////////////////////////////////////
-	static Class classForName(String inClassName)
-	{
-		try {
-			return Class.forName(inClassName);
-		}
-		catch (ClassNotFoundException e) {
-			// The checked exception becomes an Error, so callers of toString need not catch it.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
+		// The result is the fully qualified class name, not the piece size.
+		return PieceSizeCommand.class.getName();
 	}
 
 }
