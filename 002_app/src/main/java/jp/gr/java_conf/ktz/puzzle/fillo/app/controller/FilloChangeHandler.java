@@ -26,9 +26,7 @@ public class FilloChangeHandler implements ChangeHandler {
 	
 	public boolean notifySelectionChanged(int inOffsetX, int inOffsetY,
 			boolean inIsEndDrag, boolean inIsBufferedEvent) {
-		Point lastAciPos = new Point(inOffsetX, inOffsetY);
-
-		mActivePos = lastAciPos;
+		mActivePos = new Point(inOffsetX, inOffsetY);
 		
 		StateEventCode code = 
 			ChangeEventFactory.createSelectionEvent(true);

@@ -68,12 +68,12 @@ public class BoardModel extends AbstractDecoratedModel {
 		if(inInfo.isDivideRead())
 			offset = inInfo.getOffset();
 		for(int i = offset; i < offset + inInfo.getReadOnce(); i++){
-			State inState = idsToState((String)inInfo.getRecordAt(i));
+			State state = idsToState((String)inInfo.getRecordAt(i));
 			
 			// Compares references. This relies on StateManager handing out one instance per ID, so
 			// cells whose state is unchanged are not marked.
-			if(mCells[i].getState() != inState){
-				mCells[i].setState(inState);
+			if(mCells[i].getState() != state){
+				mCells[i].setState(state);
 				addModifiedSet(i);
 			}
 		}
@@ -92,11 +92,11 @@ public class BoardModel extends AbstractDecoratedModel {
 		if(null == inRecord)
 			throw new IllegalArgumentException("Cannot pass null-value to inRecord");
 		
-		State inState = idsToState((String)inRecord);
+		State state = idsToState((String)inRecord);
 		Cell cell = getCellAt(inX, inY);
 		
-		if(cell.getState() != inState){
-			cell.setState(inState);
+		if(cell.getState() != state){
+			cell.setState(state);
 			addModifiedSet(inX, inY);
 		}
 		

@@ -222,13 +222,7 @@ public abstract class RootBoardContainer
      */
     public final void setTitle(String inTitle)
     {
-        // 1, ---------- make up file name ------------------------
-        String aFileName = inTitle;
-        
-        // 2, ---------- modifiy title string ---------------------
-        String aMessage = modifiyTitleString(aFileName);
-        
-        mComponent.setTitle(aMessage);
+        mComponent.setTitle(modifiyTitleString(inTitle));
     }
 
     protected abstract String modifiyTitleString(String inTitle);
