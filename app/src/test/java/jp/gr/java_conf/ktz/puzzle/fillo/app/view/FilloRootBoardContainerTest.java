@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.Robot;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
@@ -77,6 +78,8 @@ public class FilloRootBoardContainerTest {
         File file = writeProblem("six.xml", 6, 6,
                 "3, s, s, 1, s, s, s, 4, s, s, 2, s, s, s, 5, s, s, 3, 2, s, s, s, 5, s, s, 1, s, 4, s, s, s, s, 3, s, s, 2");
         FilloRootBoardContainer root = createRoot();
+        // the X server's late answers to the packed frame would otherwise size the board back
+        new Robot().waitForIdle();
         root.open(file);
         FilloBoardView view = viewOf(root);
 
