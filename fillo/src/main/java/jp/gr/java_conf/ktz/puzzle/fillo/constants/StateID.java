@@ -6,7 +6,7 @@ public final class StateID {
 
 	/**
 	 * Backspace and Delete become this value. It is not a number, so it cannot clash with digit
-	 * values. NumberInputEvent keeps its own copy, and the two must stay equal.
+	 * values.
 	 */
 	public static final String SPACE_ID = "s";
 }

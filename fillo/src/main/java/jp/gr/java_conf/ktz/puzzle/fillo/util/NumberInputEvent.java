@@ -3,10 +3,11 @@ package jp.gr.java_conf.ktz.puzzle.fillo.util;
 import java.util.HashMap;
 import java.util.Map;
 
+import jp.gr.java_conf.ktz.puzzle.fillo.constants.StateID;
 import jp.gr.java_conf.ktz.puzzle.framework.StateEventCode;
 
 class NumberInputEvent implements StateEventCode {
-	public static final String SPACE_ID = "s";
+	public static final String SPACE_ID = StateID.SPACE_ID;
 	private String mValue;
 
 	/**

@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import jp.gr.java_conf.ktz.puzzle.fillo.constants.StateID;
 import jp.gr.java_conf.ktz.puzzle.fillo.util.StateEventUtility;
 import jp.gr.java_conf.ktz.puzzle.framework.DecoratedStateManagerImpl;
 import jp.gr.java_conf.ktz.puzzle.framework.StateEventCode;
@@ -17,7 +18,7 @@ import jp.gr.java_conf.ktz.puzzle.framework.fsm.State;
  * NumberState instances, created on first use and cached, so each ID yields one shared instance.
  */
 public class EditableNumberStateManagerImpl extends DecoratedStateManagerImpl {
-	public static final String SPACE_ID = "s";
+	public static final String SPACE_ID = StateID.SPACE_ID;
 	
 	public EditableNumberStateManagerImpl() {
 		this(null);

@@ -43,7 +43,7 @@ public abstract class RootBoardContainer
     /**
      * Any file name containing this text counts as never saved.
      */
-    private static String sInitialTitle = "<untitled>";
+    private static String sInitialTitle = GUIUtility.INITIAL_TITLE;
 
     protected BoardView mDecorated;
     private Frame mComponent;
